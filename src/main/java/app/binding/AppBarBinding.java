@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import res.AppIds;
-import res.AppLayouts;
-import views.ViewFinder;
+import app.res.AppIds;
+import app.res.AppLayouts;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the App Bar layout.
@@ -67,21 +67,21 @@ public final class AppBarBinding {
         int id;
 
         id = AppIds.app_bar_frame;
-        FrameLayout frame = ViewFinder.findChildViewById(rootView, id);
+        FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
         if (frame == null) {
             throw new NullPointerException("Missing required view with ID: " 
                 + rootView.getResources().getResourceName(id));
         }
 
         id = AppIds.app_bar_layout;
-        AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: " 
                 + rootView.getResources().getResourceName(id));
         }
 
         id = AppIds.app_bar_toolbar;
-        MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " 
                 + rootView.getResources().getResourceName(id));

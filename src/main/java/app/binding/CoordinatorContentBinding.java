@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import res.AppIds;
-import res.AppLayouts;
-import views.ViewFinder;
+import app.res.AppIds;
+import app.res.AppLayouts;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the coordinator content layout.
@@ -64,7 +64,7 @@ public final class CoordinatorContentBinding {
         int id;
 
         id = AppIds.content_frame;
-        FrameLayout contentFrame = ViewFinder.findChildViewById(rootView, id);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
             // The message carries the resource name of the missing id, not its integer value.
             throw new NullPointerException("Missing required view with ID: "

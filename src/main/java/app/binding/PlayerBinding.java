@@ -18,9 +18,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.AppIds;
-import res.AppLayouts;
-import views.ViewFinder;
+import app.res.AppIds;
+import app.res.AppLayouts;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in the player layout. Instances come only from bind, so every
@@ -131,145 +131,145 @@ public final class PlayerBinding {
         // Any missing child breaks out to the exception below with its id
         missingId: {
             id = AppIds.player_frame;
-            FrameLayout frame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
             id = AppIds.app_bar;
-            AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = AppIds.left_icon;
-            ImageView leftIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = AppIds.title_container;
-            LinearLayout titleContainer = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
             id = AppIds.title_text;
-            TextView titleText = ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AppIds.right_icon;
-            ImageView rightIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = AppIds.controls_bar;
-            LinearLayout controlsBar = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout controlsBar = ViewBindings.findChildViewById(rootView, id);
             if (controlsBar == null) {
                 break missingId;
             }
 
             id = AppIds.play_button;
-            ImageButton playButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
             id = AppIds.next_button;
-            ImageButton nextButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = AppIds.seek_panel;
-            RelativeLayout seekPanel = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout seekPanel = ViewBindings.findChildViewById(rootView, id);
             if (seekPanel == null) {
                 break missingId;
             }
 
             id = AppIds.seek_slider;
-            Slider seekSlider = ViewFinder.findChildViewById(rootView, id);
+            Slider seekSlider = ViewBindings.findChildViewById(rootView, id);
             if (seekSlider == null) {
                 break missingId;
             }
 
             id = AppIds.seek_flipper;
-            ViewFlipper seekFlipper = ViewFinder.findChildViewById(rootView, id);
+            ViewFlipper seekFlipper = ViewBindings.findChildViewById(rootView, id);
             if (seekFlipper == null) {
                 break missingId;
             }
 
             id = AppIds.volume_panel;
-            RelativeLayout volumePanel = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout volumePanel = ViewBindings.findChildViewById(rootView, id);
             if (volumePanel == null) {
                 break missingId;
             }
 
             id = AppIds.mute_button;
-            ImageButton muteButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton muteButton = ViewBindings.findChildViewById(rootView, id);
             if (muteButton == null) {
                 break missingId;
             }
 
             id = AppIds.volume_down_button;
-            ImageButton volumeDownButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton volumeDownButton = ViewBindings.findChildViewById(rootView, id);
             if (volumeDownButton == null) {
                 break missingId;
             }
 
             id = AppIds.volume_up_button;
-            ImageButton volumeUpButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton volumeUpButton = ViewBindings.findChildViewById(rootView, id);
             if (volumeUpButton == null) {
                 break missingId;
             }
 
             id = AppIds.cast_panel;
-            RelativeLayout castPanel = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout castPanel = ViewBindings.findChildViewById(rootView, id);
             if (castPanel == null) {
                 break missingId;
             }
 
             id = AppIds.cast_slider;
-            Slider castSlider = ViewFinder.findChildViewById(rootView, id);
+            Slider castSlider = ViewBindings.findChildViewById(rootView, id);
             if (castSlider == null) {
                 break missingId;
             }
 
             id = AppIds.cast_flipper;
-            ViewFlipper castFlipper = ViewFinder.findChildViewById(rootView, id);
+            ViewFlipper castFlipper = ViewBindings.findChildViewById(rootView, id);
             if (castFlipper == null) {
                 break missingId;
             }
 
             id = AppIds.cast_info_panel;
-            RelativeLayout castInfoPanel = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout castInfoPanel = ViewBindings.findChildViewById(rootView, id);
             if (castInfoPanel == null) {
                 break missingId;
             }
 
             id = AppIds.cast_play_button;
-            ImageButton castPlayButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton castPlayButton = ViewBindings.findChildViewById(rootView, id);
             if (castPlayButton == null) {
                 break missingId;
             }
 
             id = AppIds.cast_stop_button;
-            ImageButton castStopButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton castStopButton = ViewBindings.findChildViewById(rootView, id);
             if (castStopButton == null) {
                 break missingId;
             }
 
             id = AppIds.subtitle_text;
-            MaterialTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = AppIds.toolbar;
-            MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,12 +1,9 @@
 package app.dialog;
 
-import app.material.MaterialShapeDrawable;
 import app.theme.ThemeColors;
-import app.context.ThemeContextWrapper;
 import app.themeres.Attrs;
 import app.themeres.Styleables;
 import app.themeres.Styles;
-import app.util.AttrResolver;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +20,12 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.view.T_2;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * AlertDialog builder that applies the dialog theme overlay and draws a shape background inside
@@ -65,8 +67,8 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
         // The TypedArray is recycled after its last read and must not be touched after this.
         themeAttributes.recycle();
         MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(context, null, defaultStyleAttr, defaultStyle);
-        backgroundDrawable.M(context);
-        backgroundDrawable.X(ColorStateList.valueOf(backgroundColor));
+        backgroundDrawable.initializeElevationOverlay(context);
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28, so older devices keep the drawable's own
         // corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -76,7 +78,7 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
             // Only a real dimension of at least 0 replaces the corner size. Any other value type
             // leaves the corners unchanged.
             if (value.type == TypedValue.TYPE_DIMENSION && cornerSize >= 0) {
-                backgroundDrawable.U(cornerSize);
+                backgroundDrawable.setCornerSize(cornerSize);
             }
         }
         this.background = backgroundDrawable;
@@ -86,14 +88,14 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
         // An overlay id of 0 means the attribute is not set, and the wrapped context is used as
         // is.
         int materialAlertDialogThemeOverlay = resolveOverlayThemeId(context);
-        Context contextThemeWrapper = ThemeContextWrapper.wrap(context, null, defaultStyleAttr, defaultStyle);
+        Context contextThemeWrapper = MaterialThemeOverlay.wrap(context, null, defaultStyleAttr, defaultStyle);
         return materialAlertDialogThemeOverlay == 0
                 ? contextThemeWrapper :
                 new ContextThemeWrapper(contextThemeWrapper, materialAlertDialogThemeOverlay);
     }
 
     private static int resolveOverlayThemeId(Context context) {
-        TypedValue materialAlertDialogThemeOverlay = AttrResolver.resolve(context, overlayStyleAttr);
+        TypedValue materialAlertDialogThemeOverlay = MaterialAttributes.resolve(context, overlayStyleAttr);
         // Gives 0 when the theme does not resolve the overlay attribute.
         return materialAlertDialogThemeOverlay == null ? 0 : materialAlertDialogThemeOverlay.data;
     }
@@ -113,13 +115,13 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
      * MaterialDialogBuilder.
      */
     @Override
-    public MaterialDialogBuilder h(int textId, DialogInterface.OnClickListener listener) {
-        return (MaterialDialogBuilder) super.h(textId, listener);
+    public MaterialDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        return (MaterialDialogBuilder) super.setNegativeButton(textId, listener);
     }
 
     @Override
-    public MaterialDialogBuilder i(CharSequence text, DialogInterface.OnClickListener listener) {
-        return (MaterialDialogBuilder) super.i(text, listener);
+    public MaterialDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (MaterialDialogBuilder) super.setNegativeButton(text, listener);
     }
 
     @Override
@@ -133,13 +135,13 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialDialogBuilder l(int textId, DialogInterface.OnClickListener listener) {
-        return (MaterialDialogBuilder) super.l(textId, listener);
+    public MaterialDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        return (MaterialDialogBuilder) super.setPositiveButton(textId, listener);
     }
 
     @Override
-    public MaterialDialogBuilder m(CharSequence text, DialogInterface.OnClickListener listener) {
-        return (MaterialDialogBuilder) super.m(text, listener);
+    public MaterialDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (MaterialDialogBuilder) super.setPositiveButton(text, listener);
     }
 
     @Override
@@ -153,8 +155,8 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialDialogBuilder d(View view) {
-        return (MaterialDialogBuilder) super.d(view);
+    public MaterialDialogBuilder setCustomTitle(View view) {
+        return (MaterialDialogBuilder) super.setCustomTitle(view);
     }
 
     @Override
@@ -163,8 +165,8 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialDialogBuilder f(CharSequence text) {
-        return (MaterialDialogBuilder) super.f(text);
+    public MaterialDialogBuilder setMessage(CharSequence text) {
+        return (MaterialDialogBuilder) super.setMessage(text);
     }
 
     @Override
@@ -173,13 +175,13 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public MaterialDialogBuilder p(CharSequence text) {
-        return (MaterialDialogBuilder) super.p(text);
+    public MaterialDialogBuilder setTitle(CharSequence text) {
+        return (MaterialDialogBuilder) super.setTitle(text);
     }
 
     @Override
-    public MaterialDialogBuilder q(View view) {
-        return (MaterialDialogBuilder) super.q(view);
+    public MaterialDialogBuilder setView(View view) {
+        return (MaterialDialogBuilder) super.setView(view);
     }
 
     @Override
@@ -188,22 +190,22 @@ public class MaterialDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public AlertDialog a() {
+    public AlertDialog create() {
         // The background can be set only here, because the window exists only once the dialog has
         // been created.
-        AlertDialog dialog = super.a();
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View dialogView = window.getDecorView();
 
         if (background instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable) background).W(T_2.u(dialogView));
+            ((MaterialShapeDrawable) background).setElevation(ViewCompat.getElevation(dialogView));
         }
 
         // Window background is drawn inside the dialog insets
         window.setBackgroundDrawable(DialogUtils.createInsetDrawable(background, insets));
 
         // The touch listener gets the same insets as the drawn background.
-        dialogView.setOnTouchListener(new DialogTouchListener(dialog, insets));
+        dialogView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, insets));
         return dialog;
     }
 }

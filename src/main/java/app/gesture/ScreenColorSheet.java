@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.velrofen.flashlight.screen.ScreenActivity;
 
 import app.colorpicker.ColorPickerView;
-import app.prefs.SettingsStore;
+import data.SettingsStore;
 import app.res.AppLayouts;
 
 /**
@@ -59,7 +59,7 @@ public class ScreenColorSheet extends BottomSheetDialogFragment {
         // STATE_EXPANDED goes to the behavior of the sheet's container, which is the parent of the
         // inflated content view.
         BottomSheetBehavior.from((View) view.getParent())
-                .W0(BottomSheetBehavior.STATE_EXPANDED);
+                .setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ScreenColorSheet extends BottomSheetDialogFragment {
     {
         View view = inflater.inflate(AppLayouts.screenColorSheet, container, false);
         // The picker passes an Integer that selectColor unboxes, so a null color would throw.
-        colorPicker = new ColorPickerView(x(), this::onColorPicked);
+        colorPicker = new ColorPickerView(requireContext(), this::onColorPicked);
         colorPicker.bind(view);
         return view;
     }

@@ -1,13 +1,14 @@
 package app.overlay;
 
-import app.attrs.AttrResolver;
-import app.styles.ThemeAttrs;
+import app.themeres.Attrs;
 import app.theme.ThemeColors;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Berechnet Elevation-Overlays für Material-Surfaces.
@@ -27,11 +28,11 @@ public class ElevationOverlay {
 	private static final int	overlayAlpha		= (int) Math.round(5.1000000000000005);
 	
 	public ElevationOverlay(Context context) {
-		this(AttrResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled,
+		this(MaterialAttributes.resolveBoolean(context, Attrs.overlayEnabled,
 				false), ThemeColors.getThemeColor(context,
-				ThemeAttrs.colorSurface, 0), ThemeColors.getThemeColor(context,
-				ThemeAttrs.overlayColor, 0), ThemeColors.getThemeColor(context,
-				ThemeAttrs.surfaceColor, 0), context.getResources()
+				Attrs.colorSurface, 0), ThemeColors.getThemeColor(context,
+				Attrs.overlayColor, 0), ThemeColors.getThemeColor(context,
+				Attrs.surfaceColor, 0), context.getResources()
 				.getDisplayMetrics().density);
 	}
 	

@@ -43,7 +43,7 @@ public class AboutHelper {
         Preference versionPreference = fragment.findPreference(fragment.getString(AppStrings.keyVersion));
         // The version fills the single placeholder in versionFormat. It is empty when the package
         // lookup failed.
-        versionPreference.C0(String.format(fragment.getString(AppStrings.versionFormat), getAppVersion()));
+        versionPreference.setSummary(String.format(fragment.getString(AppStrings.versionFormat), getAppVersion()));
         // The version row also opens the store listing, the same action as rate.
         versionPreference.setOnPreferenceClickListener(this::onPlayStoreClicked);
     }
@@ -87,7 +87,7 @@ public class AboutHelper {
     {
         String version = "";
         try {
-            Context context = fragment.q();
+            Context context = fragment.requireActivity();
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
             version = packageInfo.versionName;
@@ -130,16 +130,16 @@ public class AboutHelper {
     {
         try {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + fragment.q().getPackageName())));
+                    Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName())));
         } catch (ActivityNotFoundException exception) {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.q().getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName())));
         }
     }
 
     private void openFeedbackPage()
     {
-        openDeveloperPage(fragment.x());
+        openDeveloperPage(fragment.requireContext());
     }
 
     private void shareApp()
@@ -147,7 +147,7 @@ public class AboutHelper {
         try {
             // The shared text is the web store link, so recipients without a store app can still
             // open it.
-            String shareBody = "http://play.google.com/store/apps/details?id=" + fragment.q().getPackageName();
+            String shareBody = "http://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName();
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
@@ -155,7 +155,7 @@ public class AboutHelper {
             fragment.startActivity(Intent.createChooser(sharingIntent, fragment.getString(AppStrings.shareTitle)));
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(fragment.x(), AppStrings.shareError, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), AppStrings.shareError, Toast.LENGTH_LONG).show();
         }
     }
 

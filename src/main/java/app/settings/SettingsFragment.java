@@ -1,8 +1,7 @@
 package app.settings;
 
-import app.color.ColorPickerDialog;
-
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
@@ -10,11 +9,14 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.velrofen.flashlight.MainActivity;
+import com.velrofen.flashlight.colorpicker.ColorPickerDialog;
 import com.velrofen.flashlight.settings.SettingsActivity;
 
-import app.prefs.SettingsStore;
+import data.SettingsStore;
 import app.res.AppPreferences;
 import app.res.AppStrings;
+import app.theme.ThemeColors;
+import app.themeres.Attrs;
 
 /**
  * Settings screen with theme color, two mutually exclusive switches and the about section.
@@ -26,7 +28,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void onColorSelected(Integer color)
     {
         // Picking the current color again does nothing, so the screen is not restarted needlessly.
-        if (color != themeStore.getColor()) {
+        if (color != themeStore.getThemeColor()) {
             themeStore.setColor(color);
             restartSettings();
             // The static flag is set only when the color actually changed.
@@ -39,8 +41,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private void setSwitchState(Preference switchPreference, boolean value)
     {
-        switchPreference.o0(value);
-        switchPreference.y0(!value);
+        switchPreference.setEnabled(value);
+        switchPreference.setShouldDisableView(!value);
     }
 
     private boolean onFirstSwitchChanged(SwitchPreferenceCompat switchPreference,
@@ -66,8 +68,23 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     {
         setPreferencesFromResource(AppPreferences.settings, rootKey);
 
-        themeStore = new SettingsStore(q());
-        colorPickerDialog = new ColorPickerDialog(q(), this::onColorSelected);
+        themeStore = new SettingsStore(requireActivity());
+        colorPickerDialog = new ColorPickerDialog(requireActivity(), themeStore.getThemeColor(),
+                ThemeColors.getThemeColor(requireContext(), Attrs.surfaceColor, Color.WHITE),
+                new ColorPickerDialog.ColorPickerListener() {
+                    @Override
+                    public void onCancel(ColorPickerDialog dialog) {
+                    }
+
+                    @Override
+                    public void onColorSelected(ColorPickerDialog dialog, int color) {
+                        SettingsFragment.this.onColorSelected(color);
+                    }
+                });
+        findPreference(getString(AppStrings.keyThemeColor)).setOnPreferenceClickListener(preference -> {
+            colorPickerDialog.show();
+            return true;
+        });
 
         new AboutHelper(this).setupPreferences();
 
@@ -75,8 +92,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         SwitchPreferenceCompat second = findPreference(getString(AppStrings.keySecondSwitch));
 
         // The two switches exclude each other
-        if (second.I0()) setSwitchState(first, false);
-        if (first.I0()) setSwitchState(second, false);
+        if (second.isChecked()) setSwitchState(first, false);
+        if (first.isChecked()) setSwitchState(second, false);
 
         // Each switch's listener updates the other one. Returning true lets the new value be
         // saved.
@@ -85,9 +102,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void t0(Bundle command)
+    public void onCreate(Bundle command)
     {
-        super.t0(command);
+        super.onCreate(command);
     }
 
     /**
@@ -96,10 +113,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private void restartSettings()
     {
-        Intent intent = new Intent(q(), SettingsActivity.class);
-        q().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        Intent intent = new Intent(requireActivity(), SettingsActivity.class);
+        requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         startActivity(intent);
-        q().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        q().finish();
+        requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        requireActivity().finish();
     }
 }

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.values.AppIds;
-import app.values.AppLayouts;
-import app.values.AppStrings;
+import app.res.AppIds;
+import app.res.AppLayouts;
+import app.res.AppStrings;
 
 /**
  * Steuert den Sleep Timer inklusive Voreinstellungen.
@@ -293,7 +293,7 @@ public class SleepTimerController extends ActivityController
 	 */
 	public void applyTextColor(int textColor)
 	{
-		timerText.setTextColor(settings.getTextColor());
+		timerText.setTextColor(settings.getThemeColor());
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.sleeptimer;
 
-import app.core.SettingsStore;
+import data.SettingsStore;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.values.AppStrings;
+import app.res.AppStrings;
 
 /**
  * Verwaltet Sleep-Timer-Optionen inkl. benutzerdefinierter Dauer.

@@ -1,7 +1,5 @@
 package app.theme;
 
-import resources.AttrResolver;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -10,6 +8,8 @@ import android.view.View;
 import androidx.annotation.AttrRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme color resolution and blending helpers.
@@ -37,14 +37,14 @@ public abstract class ThemeColors {
      * Resolve a theme color attribute, passing the string on to the attribute resolver.
      */
     public static int getNamedColor(Context context, @AttrRes int attrRes, String styleName) {
-        return toColor(context, AttrResolver.resolveOrThrow(context, attrRes, styleName));
+        return toColor(context, MaterialAttributes.resolveTypedValueOrThrow(context, attrRes, styleName));
     }
 
     /**
      * Resolve a color attribute from the view's theme.
      */
     public static int getViewColor(View view, @AttrRes int attrRes) {
-        return toColor(view.getContext(), AttrResolver.resolveOrThrow(view, attrRes));
+        return toColor(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrRes));
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class ThemeColors {
      * Resolve a theme color attribute to an integer, or return null if unavailable.
      */
     public static Integer resolveColorOrNull(Context context, @AttrRes int attrRes) {
-        android.util.TypedValue value = AttrResolver.resolve(context, attrRes);
+        android.util.TypedValue value = MaterialAttributes.resolve(context, attrRes);
         if (value == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public abstract class ThemeColors {
     }
 
     public static ColorStateList resolveColorStateList(Context context, @AttrRes int attrRes) {
-        android.util.TypedValue value = AttrResolver.resolve(context, attrRes);
+        android.util.TypedValue value = MaterialAttributes.resolve(context, attrRes);
         if (value == null) {
             return null;
         }

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.PlayerBinding;
-import core.AppIds;
-import core.AppMenus;
+import app.res.AppIds;
+import app.res.AppMenus;
 import core.FlashlightController;
 import core.VisibilityTracker;
 import data.ReviewHelper;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import core.AppIds;
-import core.AppLayouts;
+import app.res.AppIds;
+import app.res.AppLayouts;
 
 /**
  * Modal HSV colour picker: a square saturation/value plane, a vertical hue

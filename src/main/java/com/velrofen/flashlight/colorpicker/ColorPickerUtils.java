@@ -1,11 +1,11 @@
 package com.velrofen.flashlight.colorpicker;
 
-import core.AppStrings;
+import app.res.AppStrings;
 
-import P0.h_2;
-import P0.k_2;
-import P0.l_2;
-import P0.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -30,7 +30,7 @@ public abstract class ColorPickerUtils {
      * The outline is drawn only when the swatch needs it against the background, such as a swatch
      * equal to the background. It uses the contrast colour at half alpha.
      */
-    public static void applyBorder(h_2 shapeDrawable, int color, int backgroundColor) {
+    public static void applyBorder(MaterialShapeDrawable shapeDrawable, int color, int backgroundColor) {
         // Add border
         if (color == backgroundColor || (color == -2 && backgroundColor == Color.WHITE)) {
 
@@ -38,7 +38,7 @@ public abstract class ColorPickerUtils {
 
             int borderColor = ColorPickerUtils.withAlpha(dark, 0.5f);
 
-            shapeDrawable.c0(2, borderColor);
+            shapeDrawable.setStroke(2, borderColor);
         }
     }
 
@@ -59,12 +59,12 @@ public abstract class ColorPickerUtils {
 
     }
 
-    public static h_2 createSwatchDrawable(int foregroundColor, int backgroundColor) {
-        m_2 shapeAppearanceModel = new m_2().v()
-                .r(new l_2())
-                .p(new k_2(0.5f))
-                .m();
-        h_2 shapeDrawable = new h_2(shapeAppearanceModel);
+    public static MaterialShapeDrawable createSwatchDrawable(int foregroundColor, int backgroundColor) {
+        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel().toBuilder()
+                .setAllCorners(new RoundedCornerTreatment())
+                .setAllCornerSizes(new RelativeCornerSize(0.5f))
+                .build();
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         shapeDrawable.setTint(foregroundColor);
         applyBorder(shapeDrawable, foregroundColor, backgroundColor);
         return shapeDrawable;
@@ -96,7 +96,7 @@ public abstract class ColorPickerUtils {
     }
 
     public static void setSwatch(ImageView imageView, int color, int background) {
-        h_2 swatchDrawable = createSwatchDrawable(color, background);
+        MaterialShapeDrawable swatchDrawable = createSwatchDrawable(color, background);
         // The background is filled behind the swatch drawable so the preview shows the swatch
         // against it.
         imageView.setBackgroundColor(background);

@@ -3,17 +3,19 @@ package com.velrofen.flashlight.screen;
 import app.binding.CoordinatorContentBinding;
 import app.gesture.ScreenColorSheet;
 import app.gesture.SwipeTouchListener;
-import app.ids.AppIds;
-import app.store.SettingsStore;
-import app.store.ThemeUtils;
+import app.res.AppIds;
+import data.SettingsStore;
+import app.theme.ThemeColors;
+import theme.ThemeApplier;
+import theme.ThemeStyles;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.m_2;
-import androidx.appcompat.app.c_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Full-screen colour light. The screen is kept on only between onResume and onPause. A tap or
  * upward swipe opens the colour sheet, and a swipe right closes the activity.
  */
-public class ScreenActivity extends c_2 {
+public class ScreenActivity extends AppCompatActivity {
 
     private FirebaseAnalytics analytics;
     private SettingsStore themeHelper;
@@ -51,7 +53,7 @@ public class ScreenActivity extends c_2 {
         themeHelper = new SettingsStore(this);
         analytics = FirebaseAnalytics.getInstance(this);
 
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         binding = CoordinatorContentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // This lookup has to follow setContentView and come before applyColor, which dereferences
@@ -67,9 +69,9 @@ public class ScreenActivity extends c_2 {
                 // The sheet is created on the first tap and the same instance is reused on every
                 // later tap.
                 if (bottomSheet == null) bottomSheet = new ScreenColorSheet(ScreenActivity.this);
-                bottomSheet.a2(S(), "ScreenBottomSheet");
+                bottomSheet.show(getSupportFragmentManager(), "ScreenBottomSheet");
 
-                analytics.a("screen_on_click", Bundle.EMPTY);
+                analytics.logEvent("screen_on_click", Bundle.EMPTY);
 
                 return true;
             }
@@ -114,13 +116,13 @@ public class ScreenActivity extends c_2 {
      * coordinatorLayout has been assigned.
      */
     public void applyColor(int color) {
-        ThemeUtils.applyTheme(this, color);
+        ThemeApplier.apply(this, ThemeStyles.getThemeStyle(color));
         coordinatorLayout.setBackgroundColor(color);
         Window window = getWindow();
         window.setStatusBarColor(color);
         // Passing 0 replaces the whole system UI visibility value, so it clears every flag and not
         // just the light-status-bar bit.
-        window.getDecorView().setSystemUiVisibility(ThemeUtils.isLightColor(color)
+        window.getDecorView().setSystemUiVisibility(ThemeColors.isLight(color)
                 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
     }
 

@@ -1,10 +1,10 @@
 package com.velrofen.flashlight.settings;
 
 import app.binding.AppBarBinding;
-import app.ids.AppIds;
-import app.ids.AppLayouts;
-import app.ids.AppMenus;
-import app.ids.AppStrings;
+import app.res.AppIds;
+import app.res.AppLayouts;
+import app.res.AppMenus;
+import app.res.AppStrings;
 import app.settings.AboutHelper;
 import app.settings.SettingsFragment;
 
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Settings screen that shows SettingsFragment below a toolbar. Its single menu item sends a
  * feedback email.
  */
-public class SettingsActivity extends c_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     private AppBarBinding binding;
 
@@ -33,14 +33,14 @@ public class SettingsActivity extends c_2 {
         setContentView(binding.getRoot());
 
         binding.toolbar.setTitle(AppStrings.settingsTitle);
-        n0(binding.toolbar);
-        androidx.appcompat.app.a_2 actionBar = d0();
+        setSupportActionBar(binding.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // If actionBar is null, requireNonNull throws NullPointerException and onCreate fails.
-        Objects.requireNonNull(actionBar).s(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        S().m()
-                .n(AppIds.fragmentContainer, new SettingsFragment())
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(AppIds.fragmentContainer, new SettingsFragment())
+                .commit();
     }
 
     @Override
