@@ -34,13 +34,14 @@ public class ScreenActivity extends AppCompatActivity {
     private CoordinatorLayout coordinatorLayout;
 
     /**
-     * true applies BRIGHTNESS_OVERRIDE_FULL and false applies 0F, both to this window only. The
+     * true applies BRIGHTNESS_OVERRIDE_FULL and false BRIGHTNESS_OVERRIDE_NONE, which gives the
+     * brightness back to the user's setting, both to this window only. The
      * attributes object has to be passed back through setAttributes before the window uses the new
      * value.
      */
     private void setScreenBrightness(boolean screenBrightness) {
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        layout.screenBrightness = screenBrightness ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL : 0F;
+        layout.screenBrightness = screenBrightness ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(layout);
     }
 
