@@ -108,21 +108,21 @@ public class SettingsTest {
         TextView hex = dialog.findViewById(R.id.hex_input);
         ImageView preview = dialog.findViewById(R.id.swatch_preview);
         assertEquals("FFC107", hex.getText().toString());
-        assertEquals(240, square.getMeasuredWidth());
+        assertEquals(200, square.getMeasuredWidth());
 
-        touch(strip, 0, 120);
-        touch(square, 240, 0);
+        touch(strip, 0, 100);
+        touch(square, 200, 0);
         assertEquals("00FFFF", hex.getText().toString());
-        touch(square, 60, 60);
+        touch(square, 50, 50);
         assertEquals("8FBFBF", hex.getText().toString());
         assertEquals(0xFF8FBFBF, ((MaterialShapeDrawable) preview.getDrawable()).getTintList().getDefaultColor());
 
         hex.setText("FF0000");
-        assertEquals(square.getLeft() + 240 - dot.getWidth() / 2, dot.getX(), 1);
+        assertEquals(square.getLeft() + 200 - dot.getWidth() / 2, dot.getX(), 1);
         assertEquals(square.getTop() - dot.getHeight() / 2, dot.getY(), 1);
         assertEquals(strip.getTop() - marker.getHeight() / 2, marker.getY(), 1);
         hex.setText("00FF");
-        assertEquals(square.getLeft() + 240 - dot.getWidth() / 2, dot.getX(), 1);
+        assertEquals(square.getLeft() + 200 - dot.getWidth() / 2, dot.getX(), 1);
 
         dialog.findViewById(R.id.hex_label).performLongClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
