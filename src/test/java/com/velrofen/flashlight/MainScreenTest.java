@@ -11,11 +11,9 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import androidx.preference.PreferenceManager;
 
 import com.google.android.material.slider.Slider;
 import com.velrofen.flashlight.settings.SettingsActivity;

@@ -1,6 +1,5 @@
 package com.velrofen.flashlight;
 
-import static com.velrofen.flashlight.MainScreenTest.click;
 import static com.velrofen.flashlight.MainScreenTest.torch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
