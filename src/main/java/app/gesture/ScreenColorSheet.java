@@ -1,5 +1,6 @@
 package app.gesture;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,11 +25,18 @@ public class ScreenColorSheet extends BottomSheetDialogFragment {
     private SettingsStore prefs;
     private FirebaseAnalytics analytics;
 
-    public ScreenColorSheet(ScreenActivity activity)
+    /**
+     * Taken at attach, not in a constructor, so that the framework can recreate the sheet with no
+     * arguments. A recreated sheet is attached before the activity makes its own store, so the
+     * sheet makes one over the same preferences.
+     */
+    @Override
+    public void onAttach(Context context)
     {
-        this.activity = activity;
-        this.prefs = activity.getThemeHelper();
-        this.analytics = FirebaseAnalytics.getInstance(activity);
+        super.onAttach(context);
+        this.activity = (ScreenActivity) context;
+        this.prefs = new SettingsStore(context);
+        this.analytics = FirebaseAnalytics.getInstance(context);
     }
 
     private void applyColor(int color)

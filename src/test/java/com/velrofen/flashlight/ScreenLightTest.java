@@ -110,6 +110,15 @@ public class ScreenLightTest {
         assertEquals(0, screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         assertEquals(0xFF2196F3, new SettingsStore(screen).getBackgroundColor());
         assertEquals(0xFF2196F3, background(Robolectric.buildActivity(ScreenActivity.class).setup().get()));
+
+        ActivityController<ScreenActivity> controller = Robolectric.buildActivity(ScreenActivity.class).setup();
+        drag(controller.get().findViewById(R.id.coordinator), 0, -300, 100);
+        screen = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        swatches = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag("ScreenBottomSheet").getView();
+        swatches.getChildAt(2).performClick();
+        assertEquals(0xFFFFEB3B, background(screen));
+        assertEquals(0xFFFFEB3B, new SettingsStore(screen).getBackgroundColor());
     }
 
     @Test

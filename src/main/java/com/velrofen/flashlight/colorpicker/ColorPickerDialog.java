@@ -161,6 +161,10 @@ public class ColorPickerDialog {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ColorPickerDialog.this.touching = true;
                 }
+                // A cancelled drag ends the touch as an up does, so hex input is parsed again.
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    ColorPickerDialog.this.touching = false;
+                }
                 if (motionEvent.getAction() == MotionEvent.ACTION_MOVE ||
                         motionEvent.getAction() == MotionEvent.ACTION_DOWN ||
                         motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -209,6 +213,10 @@ public class ColorPickerDialog {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ColorPickerDialog.this.touching = true;
+                }
+                // A cancelled drag ends the touch as an up does, so hex input is parsed again.
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    ColorPickerDialog.this.touching = false;
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP) {
 

@@ -69,7 +69,7 @@ public class ScreenActivity extends AppCompatActivity {
 
                 // The sheet is created on the first tap and the same instance is reused on every
                 // later tap.
-                if (bottomSheet == null) bottomSheet = new ScreenColorSheet(ScreenActivity.this);
+                if (bottomSheet == null) bottomSheet = new ScreenColorSheet();
                 bottomSheet.show(getSupportFragmentManager(), "ScreenBottomSheet");
 
                 analytics.logEvent("screen_on_click", Bundle.EMPTY);
