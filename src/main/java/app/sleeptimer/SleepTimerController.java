@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.velrofen.flashlight.app.FlashlightApplication;
 
 import app.dialog.MaterialDialogBuilder;
 
@@ -46,11 +45,11 @@ public class SleepTimerController extends ActivityController
 	/**
 	 * Input cap per unit is 24 hours: 1440 minutes or 86400 seconds.
 	 */
-	private static final Map durations;
+	private static final Map<TimeUnit, Integer> durations;
 
 
 	static {
-		durations = new HashMap(2);
+		durations = new HashMap<>(2);
 		durations.put(TimeUnit.MINUTES, (int) TimeUnit.HOURS.toMinutes(24));
 		durations.put(TimeUnit.SECONDS,
 				(int) TimeUnit.HOURS.toSeconds(24));
@@ -60,11 +59,9 @@ public class SleepTimerController extends ActivityController
 	{
 		super(activity);
 
-		this.timerText = (MaterialTextView)
-				activity.findViewById(AppIds.timerText);
+		this.timerText = activity.findViewById(AppIds.timerText);
 		this.onFinishCallback = callback;
-		this.optionList = new TimerOptionList(activity,
-				((FlashlightApplication) activity.getApplication()).getSettings());
+		this.optionList = new TimerOptionList(activity, settings);
 	}
 
 	private void cancelTimer()
@@ -83,20 +80,20 @@ public class SleepTimerController extends ActivityController
 	}
 
 	private void onSwitchChanged(
-		TimerSwitch switchSee,
+		TimerSwitch unitSwitch,
 		TextInputLayout til,
 		CompoundButton button,
 		boolean v) {
-		readInput(til, getSelectedUnit(switchSee));
+		readInput(til, getSelectedUnit(unitSwitch));
 	}
 
 	private void onConfirm (
-		TimerSwitch switchSee,
+		TimerSwitch unitSwitch,
 		TextInputLayout til,
 		AlertDialog alertDialog,
 		View view) {
 
-		TimeUnit unit = getSelectedUnit(switchSee);
+		TimeUnit unit = getSelectedUnit(unitSwitch);
 		int seconds = this.readInput(til, unit);
 		// readInput flags invalid input, and the dialog then stays open without starting anything.
 		if (til.getError() == null) {
@@ -112,10 +109,10 @@ public class SleepTimerController extends ActivityController
 	}
 
 	private void onOptionSelected (DialogInterface dialog, int which) {
-		List options = optionList.getOptions();
+		List<TimerOption> options = optionList.getOptions();
 		// which indexes the same sorted list the labels were built from.
-		int seconds = ((TimerOption) options.get(which)).getSeconds();
-		int optionId = ((TimerOption) options.get(which)).getOptionId();
+		int seconds = options.get(which).getSeconds();
+		int optionId = options.get(which).getOptionId();
 		// Saved before branching, so choosing Off or Custom also stores 0 or Integer.MAX_VALUE.
 		settings.saveSelectedDuration(seconds);
 		dialog.dismiss();
@@ -153,14 +150,14 @@ public class SleepTimerController extends ActivityController
 		tie.addTextChangedListener(new TimeInputWatcher(til, view));
 
 		// TimerSwitch
-		TimerSwitch switchSee = view.findViewById(AppIds.timerUnitSwitch);
+		TimerSwitch unitSwitch = view.findViewById(AppIds.timerUnitSwitch);
 		// Changing the unit revalidates the current text against that unit's cap.
-		switchSee.setOnCheckedChangeListener((button, v) ->
-				onSwitchChanged(switchSee, til, button, v));
+		unitSwitch.setOnCheckedChangeListener((button, v) ->
+				onSwitchChanged(unitSwitch, til, button, v));
 
 		// OK-Button ueberschreiben, damit Dialog offen bleibt
 		Button btnOk = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-		btnOk.setOnClickListener(v -> onConfirm(switchSee, til, dialog, v));
+		btnOk.setOnClickListener(v -> onConfirm(unitSwitch, til, dialog, v));
 	}
 
 	private TimeUnit getSelectedUnit (TimerSwitch timerSwitch) {
@@ -206,7 +203,7 @@ public class SleepTimerController extends ActivityController
 		int input = 0;
 		boolean error = true;
 		// Only MINUTES and SECONDS have caps.
-		Integer max = (Integer) durations.get(timeUnit);
+		Integer max = durations.get(timeUnit);
 
 		EditText editText = til.getEditText();
 
@@ -269,8 +266,8 @@ public class SleepTimerController extends ActivityController
 		public void afterTextChanged(Editable s)
 		{
 			// The switch is read at each edit, so the cap follows the current unit.
-			TimerSwitch switchSee = view.findViewById(AppIds.timerUnitSwitch);
-			readInput(til, getSelectedUnit(switchSee));
+			TimerSwitch unitSwitch = view.findViewById(AppIds.timerUnitSwitch);
+			readInput(til, getSelectedUnit(unitSwitch));
 		}
 	}
 

@@ -17,7 +17,7 @@ public class TimerOption {
 	/**
 	 * Ordering by seconds puts the Integer.MAX_VALUE custom entry last.
 	 */
-	public static Comparator secondsComparator() {
+	public static Comparator<TimerOption> secondsComparator() {
 		return Comparator.comparingInt(TimerOption::getSeconds);
 	}
 

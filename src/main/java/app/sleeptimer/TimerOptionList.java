@@ -24,11 +24,11 @@ public class TimerOptionList
 	 * are held in usedSeconds.
 	 */
 	private final List<TimerOption> options = new ArrayList<>();
-	private final Map optionsById = new HashMap();
+	private final Map<Integer, TimerOption> optionsById = new HashMap<>();
 	/**
 	 * Lets a duration already offered be rejected as a custom value.
 	 */
-	private final Set usedSeconds = new HashSet();
+	private final Set<Integer> usedSeconds = new HashSet<>();
 	
 	private Activity activity;
 	private SettingsStore settings;
@@ -131,7 +131,7 @@ public class TimerOptionList
 		if (seconds == 0 || usedSeconds.contains(seconds)) return;
 
 		String savedLabel = formatDuration(seconds);
-		TimerOption timerOption = (TimerOption) optionsById.get(9);
+		TimerOption timerOption = optionsById.get(9);
 
 		if (timerOption == null) {
 			timerOption = new TimerOption(9, savedLabel, seconds);
@@ -156,12 +156,12 @@ public class TimerOptionList
 	public int indexOfSeconds(int seconds, int defaultIndex)
 	{
 		for (int i = 0; i < options.size(); i++)
-			if (((TimerOption) options.get(i)).getSeconds() == seconds) return i;
+			if (options.get(i).getSeconds() == seconds) return i;
 
 		return defaultIndex;
 	}
 
-	public List getOptions()
+	public List<TimerOption> getOptions()
 	{
 		// Returns the live list, whose positions match getLabels and the dialog's choice indexes.
 		return options;
@@ -174,7 +174,7 @@ public class TimerOptionList
 
 	public CharSequence[] getLabels()
 	{
-		return (CharSequence[]) options.stream()
+		return options.stream()
 				.map(TimerOption::getLabel)
 				.toArray(TimerOptionList::newLabelArray);
 	}
