@@ -147,9 +147,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         visibilityTracker = new VisibilityTracker(this);
-        final MainActivity activity = this;
         // The sleep timer is given this callback to switch the flashlight off.
-        sleepTimer = new SleepTimerController(this, () -> activity.turnOffFlashlight());
+        sleepTimer = new SleepTimerController(this, () -> turnOffFlashlight());
 
         // freshLaunch is cleared at the end of onCreate, so recreating the activity does not
         // repeat these launch-only actions. If both options are set, startScreen may switch the

@@ -45,7 +45,7 @@ public abstract class ColorPickerUtils {
     public static int withAlpha(int color, float factor) {
         // Only the alpha is scaled. For example, alpha 255 with factor 0.5 gives 127.5, which
         // rounds to 128.
-        return Color.argb((int) Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
     public static void copyToClipboard(Context context, String text) {
