@@ -36,9 +36,9 @@ public class AboutHelper {
         fragment.findPreference(fragment.getString(AppStrings.keyShare))
                 .setOnPreferenceClickListener(this::onShareClicked);
 
-        // The more-apps row is handled by onFeedbackClicked, which opens the developer page.
+        // The more-apps row opens the developer page.
         fragment.findPreference(fragment.getString(AppStrings.keyMoreApps))
-                .setOnPreferenceClickListener(this::onFeedbackClicked);
+                .setOnPreferenceClickListener(this::onMoreAppsClicked);
 
         Preference versionPreference = fragment.findPreference(fragment.getString(AppStrings.keyVersion));
         // The version fills the single placeholder in versionFormat. It is empty when the package
@@ -110,9 +110,9 @@ public class AboutHelper {
         return false;
     }
 
-    private boolean onFeedbackClicked(Preference preference)
+    private boolean onMoreAppsClicked(Preference preference)
     {
-        openFeedbackPage();
+        openMoreAppsPage();
         return false;
     }
 
@@ -137,7 +137,7 @@ public class AboutHelper {
         }
     }
 
-    private void openFeedbackPage()
+    private void openMoreAppsPage()
     {
         openDeveloperPage(fragment.requireContext());
     }

@@ -45,7 +45,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         switchPreference.setShouldDisableView(!value);
     }
 
-    private boolean onFirstSwitchChanged(SwitchPreferenceCompat switchPreference,
+    private boolean onSecondSwitchChanged(SwitchPreferenceCompat switchPreference,
             Preference preference, Object newValue)
     {
         // The second switch changed, so the first switch gets the opposite of the second's new
@@ -54,7 +54,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return true;
     }
 
-    private boolean onSecondSwitchChanged(SwitchPreferenceCompat switchPreference,
+    private boolean onFirstSwitchChanged(SwitchPreferenceCompat switchPreference,
             Preference preference, Object newValue)
     {
         // The first switch changed, so the second switch gets the opposite of the first's new
@@ -97,14 +97,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // Each switch's listener updates the other one. Returning true lets the new value be
         // saved.
-        second.setOnPreferenceChangeListener((preference, o) -> onFirstSwitchChanged(first, preference, o));
-        first.setOnPreferenceChangeListener((preference, o) -> onSecondSwitchChanged(second, preference, o));
+        second.setOnPreferenceChangeListener((preference, o) -> onSecondSwitchChanged(first, preference, o));
+        first.setOnPreferenceChangeListener((preference, o) -> onFirstSwitchChanged(second, preference, o));
     }
 
     @Override
-    public void onCreate(Bundle command)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(command);
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public class ScreenActivity extends AppCompatActivity {
 
     private FirebaseAnalytics analytics;
-    private SettingsStore themeHelper;
+    private SettingsStore settings;
     private ScreenColorSheet bottomSheet;
 
     private CoordinatorContentBinding binding;
@@ -51,7 +51,7 @@ public class ScreenActivity extends AppCompatActivity {
 
         // Create this before applyColor runs below, because that call reads the stored background
         // colour from it.
-        themeHelper = new SettingsStore(this);
+        settings = new SettingsStore(this);
         analytics = FirebaseAnalytics.getInstance(this);
 
         EdgeToEdge.enable(this);
@@ -61,7 +61,7 @@ public class ScreenActivity extends AppCompatActivity {
         // coordinatorLayout and would throw if it were null.
         coordinatorLayout = findViewById(AppIds.coordinatorView);
 
-        applyColor(themeHelper.getBackgroundColor());
+        applyColor(settings.getBackgroundColor());
 
         binding.getRoot().setOnTouchListener(new SwipeTouchListener(this) {
             @Override
@@ -130,7 +130,7 @@ public class ScreenActivity extends AppCompatActivity {
     /**
      * This is null until onCreate has run.
      */
-    public SettingsStore getThemeHelper() {
-        return themeHelper;
+    public SettingsStore getSettings() {
+        return settings;
     }
 }
