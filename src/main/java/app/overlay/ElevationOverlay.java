@@ -18,8 +18,8 @@ import com.google.android.material.resources.MaterialAttributes;
  */
 public class ElevationOverlay {
 	private final boolean		enabled;
-	private final int			colorSurface;
 	private final int			overlayColor;
+	private final int			accentColor;
 	private final int			surfaceColor;
 	private final float			density;
 	/**
@@ -30,22 +30,22 @@ public class ElevationOverlay {
 	public ElevationOverlay(Context context) {
 		this(MaterialAttributes.resolveBoolean(context, Attrs.overlayEnabled,
 				false), ThemeColors.getThemeColor(context,
-				Attrs.colorSurface, 0), ThemeColors.getThemeColor(context,
 				Attrs.overlayColor, 0), ThemeColors.getThemeColor(context,
+				Attrs.overlayAccentColor, 0), ThemeColors.getThemeColor(context,
 				Attrs.surfaceColor, 0), context.getResources()
 				.getDisplayMetrics().density);
 	}
 	
 	public ElevationOverlay(
 		boolean enabled,
-		int surface,
 		int overlay,
-		int fallbackSurface,
+		int accent,
+		int surface,
 		float displayDensity) {
 		this.enabled = enabled;
-		this.colorSurface = surface;
 		this.overlayColor = overlay;
-		this.surfaceColor = fallbackSurface;
+		this.accentColor = accent;
+		this.surfaceColor = surface;
 		this.density = displayDensity;
 	}
 	
@@ -71,11 +71,11 @@ public class ElevationOverlay {
 		int srcAlpha = Color.alpha(bg);
 		// The blend is done opaque; the original alpha is put back on return.
 		bg = ColorUtils.setAlphaComponent(bg, 255);
-		int dst = ThemeColors.blendWithOpacity(bg, colorSurface, elevOverlay);
-		// The tint is added only when some overlay applies and an overlay color is set (0 means
+		int dst = ThemeColors.blendWithOpacity(bg, overlayColor, elevOverlay);
+		// The tint is added only when some overlay applies and an accent color is set (0 means
 		// none).
-		if (elevOverlay > 0 && overlayColor != 0) {
-			int overlay = ColorUtils.setAlphaComponent(overlayColor,
+		if (elevOverlay > 0 && accentColor != 0) {
+			int overlay = ColorUtils.setAlphaComponent(accentColor,
 					overlayAlpha);
 			dst = ThemeColors.compositeColors(dst, overlay);
 		}
